@@ -1,0 +1,42 @@
+package selberel.colorslide.game.board;
+
+import selberel.colorslide.Main;
+import selberel.colorslide.game.ColorSlide;
+import selberel.colorslide.util.LinearLayout;
+
+import dradafen.colorslide.R;
+
+/**
+ * Class responsible for calculating size of views from the game area
+ */
+public abstract class Dimensions {
+
+    private static double defaultSize;
+
+    private Dimensions(){}
+
+    public static void calculateSize() {
+        // A new size is computed from the config on each call; getDefaultSize returns 0.0 until
+        // the first call.
+        int width  = ColorSlide.getBoardConfig().getWidth();
+        int height = ColorSlide.getBoardConfig().getHeight();
+        LinearLayout gameArea = (LinearLayout) Main.getActivity().findViewById(R.id.game_area);
+
+        // The variable names are swapped: tmpHeight holds the area width and is divided per
+        // column.
+        double tmpHeight = gameArea.getWidth();
+        double tmpWidth  = gameArea.getHeight();
+
+        // Leaves room for gaps, using integer division. For example, width 7 gives a divisor of 7
+        // / 5 + 7 = 8.
+        tmpHeight /= (width / 5 + width);
+        tmpWidth /= (height / 5 + height);
+
+        // Takes the smaller result so that the whole grid fits both across and down.
+        defaultSize = tmpHeight < tmpWidth ? tmpHeight : tmpWidth;
+    }
+
+    public static double getDefaultSize() {
+        return defaultSize;
+    }
+}
