@@ -1,8 +1,9 @@
 package selberel.colorslide.game.board;
 
+import android.widget.LinearLayout;
+
 import selberel.colorslide.Main;
 import selberel.colorslide.game.ColorSlide;
-import selberel.colorslide.util.LinearLayout;
 
 import dradafen.colorslide.R;
 
