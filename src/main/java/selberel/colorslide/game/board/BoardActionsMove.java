@@ -34,9 +34,9 @@ public class BoardActionsMove {
     }
 
     public void moveDown() {
-        // Starts at the bottom edge, so a color from the last inner row can move into row height -
-        // 1.
-        for(int i=height-1; i > 0; i--) {
+        // Starts at the last inner row, so colors move only into inner cells, pulling from the top
+        // edge.
+        for(int i=height-2; i > 0; i--) {
             for(int j=1; j<width-1; j++) {
                 if(canBeMovedDown(i, j)) {
                     swapDown(i, j);
@@ -57,9 +57,9 @@ public class BoardActionsMove {
     }
 
     public void moveRight() {
-        // Starts at column width - 1, so a color from the last inner column can move into the
-        // right edge.
-        for(int i=width-1; i > 0; i--) {
+        // Starts at the last inner column, so colors move only into inner cells, pulling from the
+        // left edge.
+        for(int i=width-2; i > 0; i--) {
             for(int j=1; j<height-1; j++) {
                 if(canBeMovedRight(i, j)) {
                     swapRight(i, j);
