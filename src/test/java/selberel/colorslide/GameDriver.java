@@ -1,0 +1,82 @@
+package selberel.colorslide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+import selberel.colorslide.game.ColorSlide;
+import selberel.colorslide.game.board.Board;
+
+import dradafen.colorslide.R;
+
+/**
+ * Drives Main as a player would: start, clicks, touch swipes, and the main looper's posts.
+ */
+public final class GameDriver {
+
+    private GameDriver() {}
+
+    /** A fresh start of the app: forgets what an earlier test's onDestroy left behind. */
+    public static Main startApp() {
+        TemporaryData.setSet(false);
+        return Robolectric.setupActivity(Main.class);
+    }
+
+    /** Starts the app and the game of that button; the custom button is the one with no id. */
+    public static Main startGame(int buttonId) {
+        Main main = startApp();
+        if (buttonId == 0) {
+            ((ViewGroup) main.findViewById(R.id.custom_highscore).getParent()).getChildAt(0).performClick();
+        } else {
+            main.findViewById(buttonId).performClick();
+        }
+        idle(0);
+        return main;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static String text(Main main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The color painted on the board cell at row, column. */
+    public static int shown(Main main, int row, int column) {
+        int width = ColorSlide.getBoardConfig().getWidth();
+        return ((ColorDrawable) main.findViewById(row * width + column).getBackground()).getColor();
+    }
+
+    /** The live colors of the running game's board, to lay out a known position. */
+    public static int[][] colors(Main main) throws ReflectiveOperationException {
+        Field game = Main.class.getDeclaredField("game");
+        game.setAccessible(true);
+        Field board = ColorSlide.class.getDeclaredField("board");
+        board.setAccessible(true);
+        return ((Board) board.get(game.get(main))).getColors();
+    }
+
+    /** A finger swipe of dx, dy pixels over 30 ms, sent as touch events, then a second of posts. */
+    public static void swipe(Main main, float dx, float dy) {
+        long down = SystemClock.uptimeMillis();
+        float x = 160, y = 240;
+        main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 3; step++) {
+            int action = step == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            main.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * step, action,
+                    x + dx * step / 3, y + dy * step / 3, 0));
+        }
+        idle(1000);
+    }
+}
