@@ -6,16 +6,18 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 
 import selberel.colorslide.game.ColorSlide;
 import selberel.colorslide.game.board.Board;
+import selberel.colorslide.util.Color;
 
 import dradafen.colorslide.R;
 
@@ -36,12 +38,20 @@ public final class GameDriver {
     public static Main startGame(int buttonId) {
         Main main = startApp();
         if (buttonId == 0) {
-            ((ViewGroup) main.findViewById(R.id.custom_highscore).getParent()).getChildAt(0).performClick();
+            click(main, "Custom");
         } else {
             main.findViewById(buttonId).performClick();
         }
         idle(0);
         return main;
+    }
+
+    /** Clicks the button that carries this word. */
+    public static void click(Main main, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle(0);
     }
 
     public static void idle(long millis) {
@@ -65,6 +75,37 @@ public final class GameDriver {
         Field board = ColorSlide.class.getDeclaredField("board");
         board.setAccessible(true);
         return ((Board) board.get(game.get(main))).getColors();
+    }
+
+    /** Two reds inside column 2 and a red on the edge below: a swipe up stacks and clears them. */
+    public static void layOutRedTrio(int[][] c) {
+        int height = c.length;
+        for (int j = 1; j < c[0].length - 1; j++) {
+            c[height - 1][j] = j % 2 == 0 ? Color.BLUE : Color.GREEN;
+        }
+        c[height - 3][2] = Color.RED;
+        c[height - 2][2] = Color.RED;
+        c[height - 1][2] = Color.RED;
+    }
+
+    /** Every cell, edges included, colored so that no two touching cells match. */
+    public static void fill(int[][] c) {
+        int[] palette = {Color.BLUE, Color.RED, Color.GREEN, Color.YELLOW, Color.VIOLET};
+        for (int i = 0; i < c.length; i++) {
+            for (int j = 0; j < c[i].length; j++) {
+                c[i][j] = palette[(i + 2 * j) % 5];
+            }
+        }
+    }
+
+    /** Clears three reds more than a second after the start (8 points), then fills the board. */
+    public static void playToGameOver(Main main) throws Exception {
+        int[][] c = colors(main);
+        layOutRedTrio(c);
+        Thread.sleep(1001);
+        swipe(main, 0, -150);
+        fill(c);
+        swipe(main, 0, -150);
     }
 
     /** A finger swipe of dx, dy pixels over 30 ms, sent as touch events, then a second of posts. */

@@ -2,15 +2,16 @@ package selberel.colorslide.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static selberel.colorslide.GameDriver.click;
 import static selberel.colorslide.GameDriver.colors;
-import static selberel.colorslide.GameDriver.idle;
+import static selberel.colorslide.GameDriver.layOutRedTrio;
+import static selberel.colorslide.GameDriver.playToGameOver;
 import static selberel.colorslide.GameDriver.shown;
 import static selberel.colorslide.GameDriver.startGame;
 import static selberel.colorslide.GameDriver.swipe;
 import static selberel.colorslide.GameDriver.text;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
@@ -72,21 +73,11 @@ public class GameTest {
         }
     }
 
-    /** Two reds inside column 2 and a red below it: a swipe up stacks three reds. */
-    private static void layOutRedTrio(int[][] c, int height) {
-        for (int j = 1; j < c[0].length - 1; j++) {
-            c[height - 1][j] = j % 2 == 0 ? Color.BLUE : Color.GREEN;
-        }
-        c[height - 3][2] = Color.RED;
-        c[height - 2][2] = Color.RED;
-        c[height - 1][2] = Color.RED;
-    }
-
     @Test
     public void threeTouchingColorsAreClearedScoredCountedAndEarnAPowerUp() throws Exception {
         Main main = startGame(R.id.classic_game);
         main.getSharedPreferences("stats", Context.MODE_PRIVATE).edit().putInt("powerUpCount", 98).commit();
-        layOutRedTrio(colors(main), 6);
+        layOutRedTrio(colors(main));
         Thread.sleep(1001); // past the quick double
         swipe(main, 0, -150);
         assertEquals(N, shown(main, 2, 2));
@@ -99,7 +90,7 @@ public class GameTest {
 
         Main custom = startGame(0);
         custom.getSharedPreferences("stats", Context.MODE_PRIVATE).edit().putInt("powerUpCount", 98).commit();
-        layOutRedTrio(colors(custom), 8);
+        layOutRedTrio(colors(custom));
         swipe(custom, 0, -150);
         assertEquals(6, Storage.DeletedViewsStats.getRed());
         assertEquals("1", text(custom, R.id.powerups));
@@ -129,23 +120,12 @@ public class GameTest {
     @Test
     public void aFullBoardEndsTheGameSavesTheScoreAndRestarts() throws Exception {
         Main main = startGame(R.id.classic_game);
-        int[][] c = colors(main);
-        layOutRedTrio(c, 6);
-        Thread.sleep(1001); // past the quick double
-        swipe(main, 0, -150);
-        int[] palette = {Color.BLUE, Color.RED, Color.GREEN, Color.YELLOW, Color.VIOLET};
-        for (int i = 0; i < 6; i++) {
-            for (int j = 0; j < 6; j++) {
-                c[i][j] = palette[(i + 2 * j) % 5];
-            }
-        }
-        swipe(main, 0, -150);
+        playToGameOver(main);
         assertEquals("8", text(main, R.id.score));
         assertEquals(8, Storage.Score.getHighScore("classic"));
         assertEquals(8, Storage.Score.getLastScore("classic"));
 
-        ((ViewGroup) main.findViewById(R.id.score).getParent()).getChildAt(1).performClick();
-        idle(0);
+        click(main, "Restart");
         assertEquals("0", text(main, R.id.currentscore));
         assertEquals(6, ((LinearLayout) ((LinearLayout) main.findViewById(R.id.game_area)).getChildAt(0)).getChildCount());
         assertEquals(N, shown(main, 1, 1));

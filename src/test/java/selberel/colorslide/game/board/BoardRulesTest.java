@@ -78,12 +78,7 @@ public class BoardRulesTest {
         BoardActions actions = new BoardActions(board);
         actions.initBoardWithColors();
         assertFalse(actions.gameOver());
-        int[] palette = {Color.BLUE, Color.RED, Color.GREEN, Color.YELLOW, Color.VIOLET};
-        for (int i = 0; i < 6; i++) {
-            for (int j = 0; j < 6; j++) {
-                c[i][j] = palette[(i + 2 * j) % 5];
-            }
-        }
+        GameDriver.fill(c);
         int[][] full = new int[6][];
         for (int i = 0; i < 6; i++) {
             full[i] = c[i].clone();
@@ -95,11 +90,11 @@ public class BoardRulesTest {
         actions.swipeRight();
         assertArrayEquals(full, c);
 
-        // An empty edge cell is refilled by the swipe that empties its column.
+        // An empty inner cell: the swipe pulls its column up and refills the bottom edge.
         c[3][2] = N;
         actions.swipeUp();
-        assertEquals(palette[(4 + 4) % 5], c[3][2]);
-        assertEquals(palette[(5 + 4) % 5], c[4][2]);
+        assertEquals(full[4][2], c[3][2]);
+        assertEquals(full[5][2], c[4][2]);
         assertNotEquals(N, c[5][2]);
     }
 
