@@ -41,8 +41,8 @@ public final class GameDriver {
             click(main, "Custom");
         } else {
             main.findViewById(buttonId).performClick();
+            idle(0);
         }
-        idle(0);
         return main;
     }
 
@@ -98,13 +98,17 @@ public final class GameDriver {
         }
     }
 
-    /** Clears three reds more than a second after the start (8 points), then fills the board. */
-    public static void playToGameOver(Main main) throws Exception {
-        int[][] c = colors(main);
-        layOutRedTrio(c);
+    /** Clears three reds more than a second after the start, past the quick double: 8 points. */
+    public static void clearRedTrio(Main main) throws Exception {
+        layOutRedTrio(colors(main));
         Thread.sleep(1001);
         swipe(main, 0, -150);
-        fill(c);
+    }
+
+    /** Clears three reds (8 points), then fills the board. */
+    public static void playToGameOver(Main main) throws Exception {
+        clearRedTrio(main);
+        fill(colors(main));
         swipe(main, 0, -150);
     }
 

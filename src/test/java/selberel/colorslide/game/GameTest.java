@@ -2,6 +2,7 @@ package selberel.colorslide.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static selberel.colorslide.GameDriver.clearRedTrio;
 import static selberel.colorslide.GameDriver.click;
 import static selberel.colorslide.GameDriver.colors;
 import static selberel.colorslide.GameDriver.layOutRedTrio;
@@ -77,9 +78,7 @@ public class GameTest {
     public void threeTouchingColorsAreClearedScoredCountedAndEarnAPowerUp() throws Exception {
         Main main = startGame(R.id.classic_game);
         main.getSharedPreferences("stats", Context.MODE_PRIVATE).edit().putInt("powerUpCount", 98).commit();
-        layOutRedTrio(colors(main));
-        Thread.sleep(1001); // past the quick double
-        swipe(main, 0, -150);
+        clearRedTrio(main);
         assertEquals(N, shown(main, 2, 2));
         assertEquals(N, shown(main, 4, 2));
         assertEquals(Color.GREEN, shown(main, 4, 3));
