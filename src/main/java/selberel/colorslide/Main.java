@@ -158,6 +158,10 @@ public class Main extends BaseGameActivity {
         return isSignedIn;
     }
 
+    public static int getGameState() {
+        return gameState;
+    }
+
     public static void setGameState(int gameState) {
         Main.gameState = gameState;
     }

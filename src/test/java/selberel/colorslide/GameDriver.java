@@ -105,15 +105,22 @@ public final class GameDriver {
         swipe(main, 0, -150);
     }
 
-    /** Clears three reds (8 points), then fills the board. */
+    /** Clears three reds (8 points), fills the board, and swipes on it twice within 500 ms. */
     public static void playToGameOver(Main main) throws Exception {
         clearRedTrio(main);
         fill(colors(main));
+        fling(main, 0, -150);
         swipe(main, 0, -150);
     }
 
-    /** A finger swipe of dx, dy pixels over 30 ms, sent as touch events, then a second of posts. */
+    /** A fling, then a second of posts. */
     public static void swipe(Main main, float dx, float dy) {
+        fling(main, dx, dy);
+        idle(1000);
+    }
+
+    /** A finger swipe of dx, dy pixels over 30 ms, sent as touch events. */
+    public static void fling(Main main, float dx, float dy) {
         long down = SystemClock.uptimeMillis();
         float x = 160, y = 240;
         main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -122,6 +129,5 @@ public final class GameDriver {
             main.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * step, action,
                     x + dx * step / 3, y + dy * step / 3, 0));
         }
-        idle(1000);
     }
 }

@@ -57,7 +57,7 @@ public class PlayGamesTest {
         playToGameOver(main);
         String games = logs("Games");
         assertTrue(games.contains("submitScore leaderboard_classic " + text(main, R.id.score) + ":"));
-        assertTrue(games.contains("increment achievement_play_3_games 1:"));
+        assertEquals(1, games.split("increment achievement_play_3_games 1:").length - 1);
         assertTrue(games.contains("increment achievement_clear_100_colors 3:"));
 
         ShadowLog.clear();

@@ -155,7 +155,9 @@ public class ColorSlide extends FlingDetector {
     private Runnable delayedGameOverCheck = new Runnable() {
         @Override
         public void run() {
-            if (boardActions.gameOver()) {
+            // A check that finds the game over screen already shown (state 2) is skipped, so a
+            // second swipe within the 500 ms ends the game once.
+            if (boardActions.gameOver() && Main.getGameState() != 2) {
                 // The score is saved before the game over screen reads it.
                 Score.saveScore();
                 gameOver();
