@@ -142,8 +142,9 @@ public class ColorSlide extends FlingDetector {
     private Runnable delayedPaint = new Runnable() {
         @Override
         public void run() {
-            // Once the game is over, the delayed repaint is skipped.
-            if (!boardActions.gameOver()) {
+            // Once the game is over, or the player has left the game screen, the delayed repaint
+            // is skipped.
+            if (!boardActions.gameOver() && Main.getGameState() == 1) {
                 BoardPainter.paintBoard(board);
             }
         }

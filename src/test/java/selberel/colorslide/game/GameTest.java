@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static selberel.colorslide.GameDriver.clearRedTrio;
 import static selberel.colorslide.GameDriver.click;
 import static selberel.colorslide.GameDriver.colors;
+import static selberel.colorslide.GameDriver.fling;
+import static selberel.colorslide.GameDriver.idle;
 import static selberel.colorslide.GameDriver.layOutRedTrio;
 import static selberel.colorslide.GameDriver.playToGameOver;
 import static selberel.colorslide.GameDriver.shown;
@@ -93,6 +95,13 @@ public class GameTest {
         swipe(custom, 0, -150);
         assertEquals(6, Storage.DeletedViewsStats.getRed());
         assertEquals("1", text(custom, R.id.powerups));
+
+        // Back within the 200 ms before the repaint and the clearing animations: the menu stays.
+        layOutRedTrio(colors(custom));
+        fling(custom, 0, -150);
+        custom.onBackPressed();
+        idle(1000);
+        assertEquals("0", text(custom, R.id.custom_highscore));
     }
 
     @Test

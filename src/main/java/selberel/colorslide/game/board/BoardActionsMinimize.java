@@ -2,6 +2,7 @@ package selberel.colorslide.game.board;
 
 import android.os.Handler;
 
+import selberel.colorslide.Main;
 import selberel.colorslide.util.Animator;
 import selberel.colorslide.util.Color;
 import selberel.colorslide.util.Score;
@@ -63,11 +64,13 @@ public class BoardActionsMinimize {
                     // The same row-major id as in BoardPainter: row * width + column.
                     final int id =  j + width * i;
                     // The array is set to neutral right away, but the scale animation starts 200
-                    // ms later.
+                    // ms later, unless the player has left the game screen by then.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Animator.scale(id, 100L, 0.0F);
+                            if (Main.getGameState() == 1) {
+                                Animator.scale(id, 100L, 0.0F);
+                            }
                         }
                     }, 200L);
                 }
