@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import selberel.colorslide.exceptions.InvalidView;
 import selberel.colorslide.game.ColorSlide;
 import selberel.colorslide.playgames.BaseGameActivity;
+import selberel.colorslide.util.Color;
 import selberel.colorslide.util.SetValue;
 import selberel.colorslide.util.Storage;
 
@@ -230,20 +231,19 @@ public class Main extends BaseGameActivity {
 
         switch (view.getId()) {
             case R.id.red:
-                // These ARGB values have full alpha and are handed unchanged to deleteByColor.
-                color = 0xFFBB5050;
+                color = Color.RED;
                 break;
             case R.id.green:
-                color = 0xFF50BB50;
+                color = Color.GREEN;
                 break;
             case R.id.yellow:
-                color = 0xFFDDDD30;
+                color = Color.YELLOW;
                 break;
             case R.id.blue:
-                color = 0xFF5050BB;
+                color = Color.BLUE;
                 break;
             case R.id.violet:
-                color = 0xFFAA60BB;
+                color = Color.VIOLET;
                 break;
             default:
                 // Only the five color buttons may call this method.
