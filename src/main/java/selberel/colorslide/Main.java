@@ -119,10 +119,10 @@ public class Main extends BaseGameActivity {
     }
 
     private void showScores() {
-        SetValue.TextView.setText(R.id.easy_highscore, Storage.Score.getHighScore("easy"));
-        SetValue.TextView.setText(R.id.classic_highscore, Storage.Score.getHighScore("classic"));
-        SetValue.TextView.setText(R.id.hard_highscore, Storage.Score.getHighScore("hard"));
-        SetValue.TextView.setText(R.id.custom_highscore, Storage.Score.getHighScore("custom"));
+        SetValue.TextView.setText(R.id.easy_highscore, Storage.Score.getHighScore(Storage.Score.EASY_5X5));
+        SetValue.TextView.setText(R.id.classic_highscore, Storage.Score.getHighScore(Storage.Score.CLASSIC_4X4));
+        SetValue.TextView.setText(R.id.hard_highscore, Storage.Score.getHighScore(Storage.Score.HARD_3X3));
+        SetValue.TextView.setText(R.id.custom_highscore, Storage.Score.getHighScore(Storage.Score.CUSTOM));
     }
 
     @Override
@@ -193,20 +193,20 @@ public class Main extends BaseGameActivity {
                 // These are preset playable sizes. ColorSlide adds one border cell on each side,
                 // so 5 becomes a 7 x 7 config.
                 height = width = 5;
-                gameMode = "easy";
+                gameMode = Storage.Score.EASY_5X5;
                 break;
             case R.id.classic_game:
                 height = width = 4;
-                gameMode = "classic";
+                gameMode = Storage.Score.CLASSIC_4X4;
                 break;
             case R.id.hard_game:
                 height = width = 3;
-                gameMode = "hard";
+                gameMode = Storage.Score.HARD_3X3;
                 break;
             default:
                 width = Storage.CustomGamePreferences.getWidth();
                 height = Storage.CustomGamePreferences.getHeight();
-                gameMode = "custom";
+                gameMode = Storage.Score.CUSTOM;
         }
 
         game = new ColorSlide(width, height);
