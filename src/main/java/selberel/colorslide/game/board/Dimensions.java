@@ -23,18 +23,16 @@ public abstract class Dimensions {
         int height = ColorSlide.getBoardConfig().getHeight();
         LinearLayout gameArea = (LinearLayout) Main.getActivity().findViewById(R.id.game_area);
 
-        // The variable names are swapped: tmpHeight holds the area width and is divided per
-        // column.
-        double tmpHeight = gameArea.getWidth();
-        double tmpWidth  = gameArea.getHeight();
+        double tmpWidth  = gameArea.getWidth();
+        double tmpHeight = gameArea.getHeight();
 
         // Leaves room for gaps, using integer division. For example, width 7 gives a divisor of 7
         // / 5 + 7 = 8.
-        tmpHeight /= (width / 5 + width);
-        tmpWidth /= (height / 5 + height);
+        tmpWidth /= (width / 5 + width);
+        tmpHeight /= (height / 5 + height);
 
         // Takes the smaller result so that the whole grid fits both across and down.
-        defaultSize = tmpHeight < tmpWidth ? tmpHeight : tmpWidth;
+        defaultSize = tmpWidth < tmpHeight ? tmpWidth : tmpHeight;
     }
 
     public static double getDefaultSize() {
