@@ -14,7 +14,7 @@ public final class Color {
     /**
      * Must equal COLORS.length; a larger value makes randomColor throw.
      */
-    private static final int NO_COLORS = 5;
+    private static final int NUMBER_OF_COLORS = 5;
     private static final int[] COLORS = {BLUE, RED, GREEN, YELLOW, VIOLET};
 
     private Color() {}
@@ -23,7 +23,7 @@ public final class Color {
      * getRandomInt(5) returns 1..5, so one is subtracted to get an index into COLORS from 0 to 4.
      */
     public static int randomColor() {
-        int randomNumber = Random.getRandomInt(NO_COLORS);
+        int randomNumber = Random.getRandomInt(NUMBER_OF_COLORS);
         if(randomNumber > COLORS.length)
              throw new ColorGeneratingError(randomNumber); // check that the index lies within COLORS
         else
