@@ -194,7 +194,7 @@ public class ColorSlide extends FlingDetector {
     private void addBoardLayout() {
         // Sizes are computed before the board view is built from them.
         Dimensions.calculateSize();
-        LinearLayout gameArea = (LinearLayout) Main.getActivity().findViewById(R.id.game_area);
+        LinearLayout gameArea = Main.getActivity().findViewById(R.id.game_area);
         gameArea.addView(BoardFactory.createGameBoard(boardConfig));
     }
 

@@ -21,7 +21,7 @@ public abstract class Dimensions {
         // the first call.
         int width  = ColorSlide.getBoardConfig().getWidth();
         int height = ColorSlide.getBoardConfig().getHeight();
-        LinearLayout gameArea = (LinearLayout) Main.getActivity().findViewById(R.id.game_area);
+        LinearLayout gameArea = Main.getActivity().findViewById(R.id.game_area);
 
         double tmpWidth  = gameArea.getWidth();
         double tmpHeight = gameArea.getHeight();
