@@ -147,8 +147,6 @@ public class Analytics extends Application {
         // have run first. A new tracker is built on every call, and synchronized makes concurrent
         // callers take turns.
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(Main.getActivity());
-        Tracker tracker = analytics.newTracker(TRACKER_ID);
-
-        return tracker;
+        return analytics.newTracker(TRACKER_ID);
     }
 }

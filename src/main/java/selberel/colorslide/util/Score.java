@@ -73,7 +73,7 @@ public abstract class Score {
     private static void addToScore(int tempScore) {
         // Caps each move's addition at 2048 points; 12 views give 4096 before the cap.
         int scoreToAdd = (tempScore <= MAX_ADD_SCORE) ? tempScore : MAX_ADD_SCORE;
-        score = new String(String.valueOf(Integer.parseInt(score) + scoreToAdd));
+        score = String.valueOf(Integer.parseInt(score) + scoreToAdd);
     }
 
     private static void resetTimestamp() {
